@@ -1,0 +1,77 @@
+package com.example.vorlsqlite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private MainActivity activity;
+
+    @Before
+    public void start() {
+        activity = Robolectric.setupActivity(MainActivity.class);
+    }
+
+    /*Student über das Formular einfügen*/
+    private void insert(String name, String matrnr, int notePosition) {
+        ((EditText) activity.findViewById(R.id.tname)).setText(name);
+        ((EditText) activity.findViewById(R.id.tmatrnr)).setText(matrnr);
+        ((Spinner) activity.findViewById(R.id.spnote)).setSelection(notePosition);
+        activity.findViewById(R.id.bninsert).performClick();
+    }
+
+    private void insertThree() {
+        insert("Meier", "4711", 1);
+        insert("Albers", "815", 10);
+        insert("Kunz", "1234", 4);
+    }
+
+    private String editorText() {
+        activity.findViewById(R.id.bnshowStd1).performClick();
+        return ((EditText) activity.findViewById(R.id.teditor)).getText().toString();
+    }
+
+    @Test
+    public void startShowsGradesAndCreatesTable() {
+        Spinner spnote = activity.findViewById(R.id.spnote);
+        assertEquals(11, spnote.getCount());
+        assertEquals("1.3", spnote.getItemAtPosition(1));
+        assertEquals("5.0", spnote.getItemAtPosition(10));
+        assertTrue(activity.getDatabasePath("student.db").exists());
+        assertEquals(0, DBSQueries.getStudentItems().size());
+    }
+
+    @Test
+    public void insertStoresStudent() {
+        insert("Meier", "4711", 1);
+        assertEquals("Der Datensatz wurde eingefügt werden rowid:1", ShadowToast.getTextOfLatestToast());
+        assertEquals("1, 4711, Meier, 1.3\n", editorText());
+    }
+
+    @Test
+    public void checkInputsRejectsBadInput() {
+        insert("", "4711", 0);
+        assertEquals("Der Namen muss mindestens einen Buchstaben", ShadowToast.getTextOfLatestToast());
+        insert("Meier", "12a", 0);
+        assertEquals("Die Matrikelnummer muss numerisch sein (ganzzahlig, >0)", ShadowToast.getTextOfLatestToast());
+        insert("Meier", "0", 0);
+        assertEquals("Die Matrikelnummer muss größer 0 sein!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", editorText());
+    }
+
+    @Test
+    public void show1WritesStudentsSortedByName() {
+        insertThree();
+        assertEquals("2, 815, Albers, 5.0\n3, 1234, Kunz, 2.3\n1, 4711, Meier, 1.3\n", editorText());
+    }
+}
