@@ -92,17 +92,12 @@ public class DBSQueries {
      * Liste der Datensätze in eine ArrayListe laden und zurückgeben
      */
     public static ArrayList<Student> getStudentItems() {
-        DBSOpenHandler dbshandler = DBSOpenHandler.getInstance();
         ArrayList<Student> liste;
         Student std;
         Cursor cs;
-        // This order fixes the cursor indices read below (0 = ID … 3 = NOTE), so reordering it
-        // means changing those reads too.
-        String[] colums = {ID, NAME, MATRNR, NOTE};
 
         liste = new ArrayList<>();
-        /*Abfrage aller Datensätze one WHERE clause und sortiert*/
-        cs = dbshandler.getQuery(TABLE1, colums, null, NAME + " ASC");
+        cs = getStudentCursor();
         // Callers always get a list, never null, and an empty list when the query fails.
         if (cs == null)
             return liste;
@@ -127,7 +122,12 @@ public class DBSQueries {
      * Cursor auf Studentdatensätze
      */
     public static Cursor getStudentCursor() {
-        return null;
+        DBSOpenHandler dbshandler = DBSOpenHandler.getInstance();
+        // This order fixes the cursor indices that getStudentItems reads (0 = ID … 3 = NOTE), so
+        // reordering it means changing those reads too.
+        String[] colums = {ID, NAME, MATRNR, NOTE};
+        /*Abfrage aller Datensätze one WHERE clause und sortiert*/
+        return dbshandler.getQuery(TABLE1, colums, null, NAME + " ASC");
     }
 
     /**

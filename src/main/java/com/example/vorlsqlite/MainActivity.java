@@ -2,7 +2,10 @@ package com.example.vorlsqlite;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SimpleCursorAdapter;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +23,7 @@ public class MainActivity extends AppCompatActivity {
     private EditText tmatrnr=null;
     private Spinner spnote=null;
     private EditText teditor=null;
+    private ListView lvstudent=null;
     private DecimalFormat df=new DecimalFormat("0.0");
     private List<Double> notenliste=null;
 
@@ -31,6 +35,7 @@ public class MainActivity extends AppCompatActivity {
         tmatrnr=(EditText)findViewById(R.id.tmatrnr);
         spnote=(Spinner)findViewById(R.id.spnote);
         teditor=(EditText)findViewById(R.id.teditor);
+        lvstudent=(ListView)findViewById(R.id.lvstudent);
 
         // Position n here must match entry n of the spinner, because checkInputs maps the selected
         // position straight to this list.
@@ -116,9 +121,15 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    /*Studenten anzeigen in der Liste*/
     public void bnshowStd2_Click(View view) {
+        lvstudent.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, DBSQueries.getStudentItems()));
     }
 
+    /*Studenten anzeigen in der Liste über den Cursor: Name und Matrikelnummer*/
     public void bnshowStd3_Click(View view) {
+        String[] from = {DBSQueries.NAME, DBSQueries.MATRNR};
+        int[] to = {android.R.id.text1, android.R.id.text2};
+        lvstudent.setAdapter(new SimpleCursorAdapter(this, android.R.layout.simple_list_item_2, DBSQueries.getStudentCursor(), from, to, 0));
     }
 }

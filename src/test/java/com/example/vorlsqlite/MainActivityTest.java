@@ -3,8 +3,11 @@ package com.example.vorlsqlite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,6 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -39,6 +45,19 @@ public class MainActivityTest {
     private String editorText() {
         activity.findViewById(R.id.bnshowStd1).performClick();
         return ((EditText) activity.findViewById(R.id.teditor)).getText().toString();
+    }
+
+    /*Liste über den Knopf füllen und ihre Zeilen lesen, zweizeilige als text1/text2*/
+    private List<String> listRows(int button) {
+        activity.findViewById(button).performClick();
+        ListView lvstudent = activity.findViewById(R.id.lvstudent);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < lvstudent.getCount(); i++) {
+            View row = lvstudent.getAdapter().getView(i, null, lvstudent);
+            TextView text2 = row.findViewById(android.R.id.text2);
+            rows.add(((TextView) row.findViewById(android.R.id.text1)).getText() + (text2 == null ? "" : "/" + text2.getText()));
+        }
+        return rows;
     }
 
     @Test
@@ -73,5 +92,19 @@ public class MainActivityTest {
     public void show1WritesStudentsSortedByName() {
         insertThree();
         assertEquals("2, 815, Albers, 5.0\n3, 1234, Kunz, 2.3\n1, 4711, Meier, 1.3\n", editorText());
+    }
+
+    @Test
+    public void show2ListsStudents() {
+        assertEquals(List.of(), listRows(R.id.bnshowStd2));
+        insertThree();
+        assertEquals(List.of("2, 815, Albers, 5.0", "3, 1234, Kunz, 2.3", "1, 4711, Meier, 1.3"), listRows(R.id.bnshowStd2));
+    }
+
+    @Test
+    public void show3ListsNamesAndNumbers() {
+        assertEquals(List.of(), listRows(R.id.bnshowStd3));
+        insertThree();
+        assertEquals(List.of("Albers/815", "Kunz/1234", "Meier/4711"), listRows(R.id.bnshowStd3));
     }
 }
