@@ -78,14 +78,20 @@ public class DBSQueries {
      * Datensatz ändern
      */
     public static void updateSQL(Student std) {
-
+        DBSOpenHandler dbshandler = DBSOpenHandler.getInstance();
+        ContentValues values = new ContentValues();
+        values.put(NAME, std.name);
+        values.put(MATRNR, std.matrnr);
+        values.put(NOTE, std.note);
+        dbshandler.getWritableDatabase().update(TABLE1, values, ID + "=?", new String[]{String.valueOf(std.pindex)});
     }
 
     /**
      * Datensatz löschen
      */
     public static void deleteSQL(int pindex) {
-
+        DBSOpenHandler dbshandler = DBSOpenHandler.getInstance();
+        dbshandler.getWritableDatabase().delete(TABLE1, ID + "=?", new String[]{String.valueOf(pindex)});
     }
 
     /**

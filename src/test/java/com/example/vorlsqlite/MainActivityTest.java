@@ -107,4 +107,22 @@ public class MainActivityTest {
         insertThree();
         assertEquals(List.of("Albers/815", "Kunz/1234", "Meier/4711"), listRows(R.id.bnshowStd3));
     }
+
+    @Test
+    public void updateSQLChangesRow() {
+        insertThree();
+        Student kunz = DBSQueries.getStudentItems().get(1);
+        kunz.name = "Zander";
+        kunz.matrnr = 999;
+        kunz.note = 1.7;
+        DBSQueries.updateSQL(kunz);
+        assertEquals("2, 815, Albers, 5.0\n1, 4711, Meier, 1.3\n3, 999, Zander, 1.7\n", editorText());
+    }
+
+    @Test
+    public void deleteSQLRemovesRow() {
+        insertThree();
+        DBSQueries.deleteSQL(DBSQueries.getStudentItems().get(0).pindex);
+        assertEquals("3, 1234, Kunz, 2.3\n1, 4711, Meier, 1.3\n", editorText());
+    }
 }
