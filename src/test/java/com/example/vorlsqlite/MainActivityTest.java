@@ -1,6 +1,7 @@
 package com.example.vorlsqlite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -67,7 +68,12 @@ public class MainActivityTest {
         assertEquals("1.3", spnote.getItemAtPosition(1));
         assertEquals("5.0", spnote.getItemAtPosition(10));
         assertTrue(activity.getDatabasePath("student.db").exists());
-        assertEquals(0, DBSQueries.getStudentItems().size());
+        assertEquals(0, DBSQueries.getStudentCursor().getCount());
+    }
+
+    @Test
+    public void getQueryGivesNullWhenQueryFails() {
+        assertNull(DBSOpenHandler.getInstance().getQuery("KEINE", null, null, null));
     }
 
     @Test
