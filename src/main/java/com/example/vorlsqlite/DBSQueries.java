@@ -65,13 +65,21 @@ public class DBSQueries {
     public static long insertStudent(Student std) {
         DBSOpenHandler dbshandler = DBSOpenHandler.getInstance();
         long rowid;
+        ContentValues values = getValues(std);
+        /*Aufruf des Basishandlers*/
+        rowid = dbshandler.insertSQL(values, TABLE1);
+        return rowid;
+    }
+
+    /**
+     * Spaltenwerte eines Studenten für insert und update
+     */
+    private static ContentValues getValues(Student std) {
         ContentValues values = new ContentValues();
         values.put(NAME, std.name);
         values.put(MATRNR, std.matrnr);
         values.put(NOTE, std.note);
-        /*Aufruf des Basishandlers*/
-        rowid = dbshandler.insertSQL(values, TABLE1);
-        return rowid;
+        return values;
     }
 
     /**
@@ -79,10 +87,7 @@ public class DBSQueries {
      */
     public static void updateSQL(Student std) {
         DBSOpenHandler dbshandler = DBSOpenHandler.getInstance();
-        ContentValues values = new ContentValues();
-        values.put(NAME, std.name);
-        values.put(MATRNR, std.matrnr);
-        values.put(NOTE, std.note);
+        ContentValues values = getValues(std);
         dbshandler.getWritableDatabase().update(TABLE1, values, ID + "=?", new String[]{String.valueOf(std.pindex)});
     }
 
