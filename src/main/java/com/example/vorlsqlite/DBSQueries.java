@@ -125,6 +125,7 @@ public class DBSQueries {
             /*nächster Cursor forwärts*/
             cs.moveToNext();
         }
+        cs.close();
         /*Liste zurückgeben*/
         return liste;
     }
