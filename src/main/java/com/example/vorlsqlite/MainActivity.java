@@ -31,11 +31,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tname=(EditText)findViewById(R.id.tname);
-        tmatrnr=(EditText)findViewById(R.id.tmatrnr);
-        spnote=(Spinner)findViewById(R.id.spnote);
-        teditor=(EditText)findViewById(R.id.teditor);
-        lvstudent=(ListView)findViewById(R.id.lvstudent);
+        tname=findViewById(R.id.tname);
+        tmatrnr=findViewById(R.id.tmatrnr);
+        spnote=findViewById(R.id.spnote);
+        teditor=findViewById(R.id.teditor);
+        lvstudent=findViewById(R.id.lvstudent);
 
         // Position n here must match entry n of the spinner, because checkInputs maps the selected
         // position straight to this list.
