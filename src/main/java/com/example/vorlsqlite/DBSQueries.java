@@ -146,7 +146,6 @@ public class DBSQueries {
      * Anführungszeichen hinzufügen
      */
     private static String quoted(String str) {
-        String result = "'" + str + "'";
-        return result;
+        return "'" + str + "'";
     }
 }
