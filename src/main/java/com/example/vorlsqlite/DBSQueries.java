@@ -137,9 +137,9 @@ public class DBSQueries {
         DBSOpenHandler dbshandler = DBSOpenHandler.getInstance();
         // This order fixes the cursor indices that getStudentItems reads (0 = ID … 3 = NOTE), so
         // reordering it means changing those reads too.
-        String[] colums = {ID, NAME, MATRNR, NOTE};
+        String[] columns = {ID, NAME, MATRNR, NOTE};
         /*Abfrage aller Datensätze one WHERE clause und sortiert*/
-        return dbshandler.getQuery(TABLE1, colums, null, NAME + " ASC");
+        return dbshandler.getQuery(TABLE1, columns, null, NAME + " ASC");
     }
 
     /**
