@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
     /*Eingaben prüfen*/
     private Student checkInputs() {
         String name;
-        Integer ii;
+        Integer matrnrValue;
         int matrnr;
         int indexNote;
         double note;
@@ -70,13 +70,13 @@ public class MainActivity extends AppCompatActivity {
             return null;
         }
         /*Matrikelnummer*/
-        ii = Basis.getIntegerNumber(tmatrnr.getText().toString());
+        matrnrValue = Basis.getIntegerNumber(tmatrnr.getText().toString());
         // Null means the text was not a whole number.
-        if (ii == null) {
+        if (matrnrValue == null) {
             Basis.showToast(this, "Die Matrikelnummer muss numerisch sein (ganzzahlig, >0)");
             return null;
         } else {
-            matrnr = ii;
+            matrnr = matrnrValue;
             // Zero and negative numbers are rejected, so a stored MATRNR is always at least 1.
             if (matrnr < 1) {
                 Basis.showToast(this, "Die Matrikelnummer muss größer 0 sein!");
